@@ -1,0 +1,13 @@
+import java.applet.Applet;
+
+/* Do-nothing applet that creates an instance of the demo 	*/
+
+public class TrivialApplet extends Applet
+{
+        Demo	demo;
+	public void	init()
+	{
+   	  demo=new Demo();
+	  };
+
+};
