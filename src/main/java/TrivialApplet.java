@@ -10,4 +10,11 @@ public class TrivialApplet extends Applet
    	  demo=new Demo();
 	  };
 
+	/* Stands in for the applet host: creates the applet and starts it	*/
+
+	public static void	main(String[] args)
+	{
+	  new TrivialApplet().init();
+	  };
+
 };
