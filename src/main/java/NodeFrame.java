@@ -24,7 +24,7 @@ public class NodeFrame extends Frame
 
 	String NodeLabel(int i,int j)
 	{
-	   return (new StringBuffer().append(i).append(",").append(j)).toString();
+	   return i+","+j;
 	};
 
 	String ShiftLabel(int axis)
@@ -88,7 +88,7 @@ public class NodeFrame extends Frame
 
 	    resize(MGrid.Grids[0].Width*BoxWidth,W2+5*U2);
 	    move(512,0);
-	     setTitle(new StringBuffer("Node ").append(NodeLabel(0,0)).toString());
+	     setTitle("Node "+NodeLabel(0,0));
 	    show();
 	    toFront();
 
@@ -128,7 +128,7 @@ public class NodeFrame extends Frame
 		for (i=0;i<MGrid.Grids[0].Width;i++)
 		     if (arg.equals(NodeButtons[i][j].getLabel()))
 		     {
-			setTitle(new StringBuffer("Node ").append(NodeLabel(i,j)).toString());
+			setTitle("Node "+NodeLabel(i,j));
 			xIndex=i; yIndex=j;
 			return true;
 		     }

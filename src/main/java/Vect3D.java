@@ -66,7 +66,7 @@ public class Vect3D
 
 	public void Print()
 	{
-	  System.out.print(new StringBuffer().append("(").append(Coord[0]).append(",").append(Coord[1]).append(",").append(Coord[2]).append(")").toString());
+	  System.out.print("("+Coord[0]+","+Coord[1]+","+Coord[2]+")");
 	};
 
 };
