@@ -65,7 +65,7 @@ public class GRotationFrame extends Frame {
 
     public void RotateGrid(int ID) {
         float Angle = (float) (Math.PI/8.0);
-        Vect3D P = new Vect3D((int)GFrame.w/2, (int)GFrame.h/2, 0);
+        Vect3D P = new Vect3D(GFrame.w/2, GFrame.h/2, 0);
         
         switch(ID) {
         case 0: MGrid.Grids[0].Rotate(0, P, -Angle);
