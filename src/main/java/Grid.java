@@ -41,12 +41,11 @@ public class Grid {
         
         for (int y = 0; y < Height; y++)
             for (int x = 0; x < Width; x++) {
-                Vect3D Temp = Vect3D.BiLinear(u ,v,
-                                              OldGrid.SafeNode(x  , y),
-                                              OldGrid.SafeNode(x+1, y),
-                                              OldGrid.SafeNode(x  , y+1),
-                                              OldGrid.SafeNode(x+1, y+1));
-                Node[x][y] = Temp;
+                Node[x][y] = Vect3D.BiLinear(u ,v,
+                                             OldGrid.SafeNode(x  , y),
+                                             OldGrid.SafeNode(x+1, y),
+                                             OldGrid.SafeNode(x  , y+1),
+                                             OldGrid.SafeNode(x+1, y+1));
             }
     }
                  
@@ -111,8 +110,7 @@ public class Grid {
     }
 
     public void Rotate(int Axis, float Radians) {
-        Matrix M = new Matrix();
-        M = Matrix.Rotation(Axis, Radians);
+        Matrix M = Matrix.Rotation(Axis, Radians);
         for (int y = 0; y < Height; y++)
             for (int x = 0; x < Width; x++) {
                 Node[x][y] = Matrix.Mul(M, Node[x][y]);

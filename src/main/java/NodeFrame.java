@@ -111,9 +111,7 @@ public class NodeFrame extends Frame
 	}
 
 
-	Vect3D	new_offset=new Vect3D(0,0,0);
-
-	new_offset=Matrix.Mul(MGrid.Grids[0].Axes,n);
+	Vect3D	new_offset=Matrix.Mul(MGrid.Grids[0].Axes,n);
 	MGrid.Grids[0].Node[i][j]=Vect3D.Add(MGrid.Grids[0].Node[i][j],new_offset);
 
     };
