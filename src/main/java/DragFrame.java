@@ -66,18 +66,15 @@ public class DragFrame extends Frame {
         ModeButtons[3].reshape(BoxX+6*Unit, BoxY, 4*Unit, Unit);
         
         DilationButtons = new Button[2];
-        int BoxX2 = 0;
-        int BoxY2 = 0;
-        int Unit2 = 30;
         for (int i=0; i<2; i++) {
             DilationButtons[i] = new Button( DilationLabel(i) );
             add(DilationButtons[i]);
         }
-        DilationButtons[0].reshape(BoxX2+6*Unit2, BoxY2+2*Unit2, 2*Unit2, Unit2);
-        DilationButtons[1].reshape(BoxX2+6*Unit2, BoxY2+3*Unit2, 2*Unit2, Unit2);
+        DilationButtons[0].reshape(BoxX+6*Unit, BoxY+2*Unit, 2*Unit, Unit);
+        DilationButtons[1].reshape(BoxX+6*Unit, BoxY+3*Unit, 2*Unit, Unit);
         
 
-        resize(10*Unit2, 5*Unit2);
+        resize(10*Unit, 5*Unit);
         move(512,512);
 
         setTitle("Mode");
