@@ -66,9 +66,9 @@ public class NodeFrame extends Frame
 	        }
 
 
-	    int W2 =  MGrid.Grids[0].Height*BoxWidth;
-	    int U = W2+10;
-	    int U2 = 30;
+	    int NodesHeight =  MGrid.Grids[0].Height*BoxHeight;
+	    int ShiftY = NodesHeight+10;
+	    int Unit = 30;
 
 	    ShiftButtons=new Button[6];
 
@@ -78,15 +78,15 @@ public class NodeFrame extends Frame
 	          add(ShiftButtons[i]);
 	     }
 
-	     ShiftButtons[0].reshape(0,U+U2,U2,2*U2);
-	     ShiftButtons[1].reshape(3*U2,U+U2,U2,2*U2);
-	     ShiftButtons[2].reshape(0,U,4*U2,U2);
-	     ShiftButtons[3].reshape(0,U+3*U2,4*U2,U2);
+	     ShiftButtons[0].reshape(0,ShiftY+Unit,Unit,2*Unit);
+	     ShiftButtons[1].reshape(3*Unit,ShiftY+Unit,Unit,2*Unit);
+	     ShiftButtons[2].reshape(0,ShiftY,4*Unit,Unit);
+	     ShiftButtons[3].reshape(0,ShiftY+3*Unit,4*Unit,Unit);
 
-	     ShiftButtons[4].reshape(U2,U+U2,2*U2,U2);
-	     ShiftButtons[5].reshape(U2,U+2*U2,2*U2,U2);
+	     ShiftButtons[4].reshape(Unit,ShiftY+Unit,2*Unit,Unit);
+	     ShiftButtons[5].reshape(Unit,ShiftY+2*Unit,2*Unit,Unit);
 
-	    resize(MGrid.Grids[0].Width*BoxWidth,W2+5*U2);
+	    resize(MGrid.Grids[0].Width*BoxWidth,NodesHeight+5*Unit);
 	    move(512,0);
 	     setTitle("Node "+NodeLabel(0,0));
 	    show();
