@@ -64,24 +64,24 @@ public class GTranslationFrame extends Frame {
 
     public void TranslateGrid(int ID) {
         float Increment = 10;
-        Vect3D DeltaOne;
+        Vect3D Delta;
         
         switch(ID) {
-        case 0: DeltaOne = new Vect3D(-Increment, 0, 0);
+        case 0: Delta = new Vect3D(-Increment, 0, 0);
             break;
-        case 1: DeltaOne = new Vect3D( Increment, 0, 0);
+        case 1: Delta = new Vect3D( Increment, 0, 0);
             break;
-        case 2: DeltaOne = new Vect3D(0, -Increment, 0);
+        case 2: Delta = new Vect3D(0, -Increment, 0);
             break;
-        case 3: DeltaOne = new Vect3D(0,  Increment, 0);
+        case 3: Delta = new Vect3D(0,  Increment, 0);
             break;
-        case 4: DeltaOne = new Vect3D(0, 0, -Increment);
+        case 4: Delta = new Vect3D(0, 0, -Increment);
             break;
-        case 5: DeltaOne = new Vect3D(0, 0,  Increment);
+        case 5: Delta = new Vect3D(0, 0,  Increment);
             break;
-        default: DeltaOne = new Vect3D(0, 0, 0);
+        default: Delta = new Vect3D(0, 0, 0);
         }
-        MGrid.Grids[0].Translate(DeltaOne);
+        MGrid.Grids[0].Translate(Delta);
     }
     
     public boolean action(Event evt, Object arg) {
