@@ -17,7 +17,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/* One test for each job of ../shared/JOBS.md, driven the way AWT drives the program,
+/* One test for each thing the user does with the program, driven the way AWT drives it,
    then the rules that the trace view and the trace drag rest on. */
 
 public class JobsTest {
