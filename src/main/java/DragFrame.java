@@ -133,16 +133,16 @@ public class DragFrame extends Frame {
     }
     
     public boolean track(int x, int y) {
-        boolean h = false;
+        boolean Handled = false;
         if (Clip(xDrag, x, xDrag+sizeDrag) == x &&
             Clip(yDrag, y, yDrag+sizeDrag) == y &&
             GFrame.mode == 1) {
             GFrame.u = (float)(x-xDrag)/sizeDrag;
             GFrame.v = (float)(y-yDrag)/sizeDrag;
             GFrame.repaint();
-            h = true;
+            Handled = true;
         }
-        return h;
+        return Handled;
     }
     
      // Responses to mouse events
